@@ -57,7 +57,7 @@ public class Http {
                             .add("sign", Util.MD5(String.valueOf(timestamp), Long.valueOf(nonce), App500.getKey()))
                             .add("msg", msgJson)
                             .build();
-                    Request request = new Request.Builder().url("https://api.vocab-sync.example/main.php").post(requestBody).build();
+                    Request request = new Request.Builder().url(App500.getServer() + "/main.php").post(requestBody).build();
                     Response response = okHttp.newCall(request).execute();
                } catch (Exception e) {
 
@@ -96,7 +96,7 @@ public class Http {
                                     .build();
                             Request request = new Request.Builder()
                                     .addHeader("Connection", "keep-alive")
-                                    .url("https://api.vocab-sync.example/main.php").post(requestBody).build();
+                                    .url(App500.getServer() + "/main.php").post(requestBody).build();
                             Response response = okHttp.newCall(request).execute();
                             if (response.code() == 200) {
                                 String responseBody = response.body().string();
@@ -161,7 +161,7 @@ public class Http {
                             .add("t", String.valueOf(timestamp))
                             .add("sign", Util.MD5(String.valueOf(timestamp), Long.valueOf(nonce), App500.getKey()))
                             .build();
-                    Request request = new Request.Builder().url("https://api.vocab-sync.example/main.php").post(requestBody).build();
+                    Request request = new Request.Builder().url(App500.getServer() + "/main.php").post(requestBody).build();
                     Response response = okHttp.newCall(request).execute();
                     if (response.code() == 200) {
                         String responseBody = response.body().string();
@@ -203,7 +203,7 @@ public class Http {
                     OkHttpClient httpClient = new OkHttpClient();
                     RequestBody requestBody = new FormBody.Builder()
                             .build();
-                    Request request = new Request.Builder().url("https://api.vocab-sync.example/version.php").post(requestBody).build();
+                    Request request = new Request.Builder().url(App500.getServer() + "/version.php").post(requestBody).build();
                     Response response = httpClient.newCall(request).execute();
                     JSONObject res = JSONObject.parseObject(response.body().string());
                     int version = res.getInteger("version");

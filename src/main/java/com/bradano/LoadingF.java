@@ -51,8 +51,7 @@ public class LoadingF extends Fragment {
     Button beginButton;
     Animation loadingMsgAnim, BeginButtonAnim;
     /**
-     * Decides what the begin button does; only InitDB writes it, and the import started from this
-     * fragment is InitDB_New.
+     * Decides what the begin button does; each import writes its result here when it ends.
      */
     boolean sucess = true;
 
@@ -135,7 +134,8 @@ public class LoadingF extends Fragment {
                 }
                 // Both flags start true, so an empty "db" folder reports success; single &
                 // evaluates both operands.
-                UIUpdate(Copy_sucess & Load_sucess);
+                sucess = Copy_sucess & Load_sucess;
+                UIUpdate(sucess);
             }
         }).start();
     }

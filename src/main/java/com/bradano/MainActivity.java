@@ -120,6 +120,12 @@ public class MainActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+
+        // The data is in place once this opens: words and roots changed on the server since the
+        // last sync replace the local ones.
+        Http http = new Http();
+        http.WordUpdate();
+        http.RootUpdate();
     }
 
     @Override

@@ -1,27 +1,110 @@
 package com.bradano;
 
+import static com.bradano.Screen.idle;
+import static com.bradano.Screen.texts;
+import static com.bradano.Screen.word;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bradano.model.Root;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.util.Arrays;
+import java.util.List;
 
+/** The main screen and its four tabs, over words put in the database. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    @Test
-    public void opens() {
+
+    private MainActivity open(int tab) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        activity.findViewById(tab).performClick();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void homeListsTheUnmasteredWordsOfTheLevelAlphabetically() {
+        word("river", "河", "cet4_index");
+        word("apple", "苹果", "cet4_index", "gre_index");
+        word("laconic", "简洁的", "gre_index");
+        word("banana", "香蕉", "cet4_index").setTrashed(true);
+
+        MainActivity activity = open(R.id.navigation_home);
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavView);
+        assertEquals(4, tabs.getMenu().size());
+        assertEquals(Arrays.asList("apple", "river"), texts(activity.findViewById(R.id.RecyclerView), R.id.wordIndex));
+        assertEquals(Arrays.asList("苹果", "河"), texts(activity.findViewById(R.id.RecyclerView), R.id.means));
+    }
+
+    @Test
+    public void homeShufflesTheSameWayEachTimeAndReopensWhereItWas() {
+        for (String w : "ant bee cat dog eel fox gnu hen".split(" ")) word(w, w, "cet4_index");
+        App500.setDisOrder(true);
+        List<String> first = texts(open(R.id.navigation_home).findViewById(R.id.RecyclerView), R.id.wordIndex);
+        List<String> second = texts(open(R.id.navigation_home).findViewById(R.id.RecyclerView), R.id.wordIndex);
+        assertEquals(first, second);
+        assertTrue(!first.equals(Arrays.asList("ant bee cat dog eel fox gnu hen".split(" "))));
+
+        App500.setLastPositon(5);
+        App500.setLastOffset(0);
+        RecyclerView list = open(R.id.navigation_home).findViewById(R.id.RecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        assertEquals(5, list.getChildAdapterPosition(list.getChildAt(0)));
+    }
+
+    @Test
+    public void rootsTabListsTheRoots() {
+        Root root = new Root();
+        root.root = "spect";
+        root.mean = "看";
+        root.words = "inspect,respect";
+        root.nums = 2;
+        LitePal.saveAll(Arrays.asList(root));
+
+        MainActivity activity = open(R.id.navigation_root);
         RecyclerView list = activity.findViewById(R.id.RecyclerView);
-        assertNotNull(list);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("spect"), texts(list, R.id.root));
+        assertEquals(Arrays.asList("看"), texts(list, R.id.item_mean));
+        assertEquals(Arrays.asList("respect"), texts(list, R.id.word1));
+    }
+
+    @Test
+    public void keyWordsTabListsTheStarredWordsOrShowsTheEmptyView() {
+        MainActivity empty = open(R.id.navigation_keywords);
+        assertTrue(Screen.shows(empty.findViewById(android.R.id.content), empty.getString(R.string.empty)));
+
+        word("apple", "苹果", "cet4_index").setStar(true);
+        word("river", "河", "cet4_index");
+        MainActivity activity = open(R.id.navigation_keywords);
+        assertEquals(Arrays.asList("apple"), texts(activity.findViewById(R.id.RecyclerView), R.id.wordIndex));
+    }
+
+    @Test
+    public void myTabShowsTheCountsAndTheExamType() {
+        word("apple", "苹果", "cet4_index").setLastTime();
+        word("river", "河", "cet4_index").setTrashed(true);
+        word("laconic", "简洁的", "gre_index");
+
+        MainActivity activity = open(R.id.navigation_my);
+        idle();
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.todayTotals)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.textView10)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) activity.findViewById(R.id.Total)).getText().toString());
+        assertEquals("CET4", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.exam_type).getTitle().toString());
     }
 }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +96,9 @@ public class SearchFragment extends Fragment {
                 searchHis.mWord = s;
                 searchHis.mSearchTime = new Date().getTime();
                 searchHis.saveOrUpdate("mWord = ?", s);
+                Bundle bundle = new Bundle();
+                bundle.putString("Word", s);
+                NavHostFragment.findNavController(SearchFragment.this).navigate(R.id.navigation_result, bundle);
                 return true;
             }
 
