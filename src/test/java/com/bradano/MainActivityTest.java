@@ -5,19 +5,26 @@ import static com.bradano.Screen.texts;
 import static com.bradano.Screen.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradano.model.Root;
+import com.bradano.model.Word;
+import com.bradano.model.WordLab;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +32,11 @@ import java.util.List;
 /** The main screen and its four tabs, over words put in the database. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        Screen.host();
+    }
 
     private MainActivity open(int tab) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,6 +79,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeShowsPicturesInPictureModeAndALongPressStarsAWord() {
+        word("apple", "苹果", "cet4_index");
+        App500.setPicMode(true);
+        RecyclerView list = open(R.id.navigation_home).findViewById(R.id.RecyclerView);
+        assertEquals(Arrays.asList("apple"), texts(list, R.id.pic_word));
+        assertEquals(Arrays.asList("苹果"), texts(list, R.id.pic_mean));
+
+        list.getChildAt(0).performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Button star = popup.getContentView().findViewById(R.id.StarOrNostar);
+        assertEquals("加关注", star.getText().toString());
+        star.performClick();
+        assertTrue(WordLab.getInstance().getWord("apple").isStar);
+    }
+
+    @Test
     public void rootsTabListsTheRoots() {
         Root root = new Root();
         root.root = "spect";
@@ -80,6 +108,19 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("spect"), texts(list, R.id.root));
         assertEquals(Arrays.asList("看"), texts(list, R.id.item_mean));
         assertEquals(Arrays.asList("respect"), texts(list, R.id.word1));
+
+        word("inspect", "检查", "cet4_index");
+        LitePal.updateAll(Word.class, values("root", "spect"), "word = ?", "inspect");
+        word("transport", "运输", "cet4_index");
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals(Arrays.asList("inspect"), texts(activity.findViewById(R.id.RecyclerView), R.id.wordIndex));
+    }
+
+    private static android.content.ContentValues values(String column, String value) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(column, value);
+        return values;
     }
 
     @Test

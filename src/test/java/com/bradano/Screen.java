@@ -2,6 +2,8 @@ package com.bradano;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradano.model.Word;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,9 +46,27 @@ final class Screen {
         return word;
     }
 
+    /**
+     * Does the host's part that Robolectric leaves out: starts Picasso's provider, as a phone starts the
+     * providers of the app's libraries, and makes the pronunciation host one that never answers.
+     */
+    static void host() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
+    }
+
+    /** Draws the screen frame by frame for a second, as a phone does, so that animations driven by drawing run. */
+    static void frames(View screen) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+    }
+
     /** Runs the main looper, frames included. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds, waiting for background threads; fails after 20 s. */
@@ -71,6 +95,18 @@ final class Screen {
             if (text != null) texts.add(text.getText().toString());
         }
         return texts;
+    }
+
+    /** The first view of this type under the root. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Whether some visible TextView under the view shows exactly this text. */

@@ -18,7 +18,7 @@ import java.util.List;
 public class RecentAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<Word> mWordList;
     /**
-     * "xxx" never equals a formatted date, so the first call always returns a header.
+     * "xxx" never equals a formatted date, so the first row always gets a header.
      */
     String mLastDate = "xxx";
     String newDate;
@@ -65,6 +65,8 @@ public class RecentAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The trailing space is in every formatted date, so comparisons are unaffected.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
         newDate = sdf.format(new Date(mWord.lastTime));
+        // Compared with the row above, so a row's type doesn't hang on which row was asked before it.
+        mLastDate = position == 0 ? "xxx" : sdf.format(new Date(mWordList.get(position - 1).lastTime));
         if(!newDate.equals(mLastDate)){
             mLastDate = newDate;
             return 0;

@@ -1,0 +1,236 @@
+package com.bradano;
+
+import static com.bradano.Screen.idle;
+import static com.bradano.Screen.shows;
+import static com.bradano.Screen.texts;
+import static com.bradano.Screen.word;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bradano.model.SheetLab;
+import com.bradano.model.Word;
+import com.bradano.model.WordLab;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.time.Duration;
+
+/** The destinations reached from the My tab, the toolbar and the word details, through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DestinationsTest {
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        Screen.host();
+    }
+
+    private NavController open() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
+    }
+
+    private RecyclerView list(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void loadMore() {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void aCountOfTheMyTabOpensItsReviewListPageByPage() {
+        word("apple", "苹果", "cet4_index").setLastTime();
+        for (int i = 0; i < 25; i++) word(String.format("word%02d", i), "词", "cet4_index").setTrashed(true);
+        open();
+        activity.findViewById(R.id.navigation_my).performClick();
+        idle();
+        ((View) activity.findViewById(R.id.todayTotals).getParent()).performClick();
+        idle();
+        assertEquals(Arrays.asList("apple"), texts(list(R.id.RecyclerView), R.id.wordIndex));
+
+        activity.onBackPressed();
+        idle();
+        activity.findViewById(R.id.done).performClick();
+        idle();
+        assertEquals(20, list(R.id.RecyclerView).getAdapter().getItemCount());
+        loadMore();
+        assertEquals(25, list(R.id.RecyclerView).getAdapter().getItemCount());
+
+        activity.onBackPressed();
+        idle();
+        activity.findViewById(R.id.almostForget).performClick();
+        idle();
+        assertTrue(shows(activity.findViewById(R.id.RecyclerView).getRootView(), activity.getString(R.string.empty)));
+    }
+
+    @Test
+    public void aSheetIsMadeAndAWordAddedFromItsDetailsThenRemoved() {
+        word("apple", "苹果", "cet4_index");
+        NavController nav = open();
+        nav.navigate(R.id.navigation_sheetList);
+        idle();
+        assertTrue(shows(list(R.id.sheetList).getRootView(), activity.getString(R.string.empty)));
+        shadowOf(activity).clickMenuItem(R.id.new_sheet);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screen.first(dialog.getWindow().getDecorView(), EditText.class).setText("水果");
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("水果"), texts(list(R.id.sheetList), R.id.title));
+        assertTrue(!shows(list(R.id.sheetList).getRootView(), activity.getString(R.string.empty)));
+
+        Bundle args = new Bundle();
+        args.putSerializable("Word", WordLab.getInstance().getWord("apple"));
+        nav.navigate(R.id.navigation_wordetail, args);
+        idle();
+        shadowOf(activity).clickMenuItem(R.id.sheet);
+        idle();
+        RecyclerView sheets = list(R.id.sheetList);
+        texts(sheets, R.id.title);
+        sheets.getChildAt(0).findViewById(R.id.sheet_add).performClick();
+        idle();
+        assertEquals(Arrays.asList("1"), texts(sheets, R.id.totals));
+        assertEquals(Arrays.asList("已添加"), texts(sheets, R.id.sheet_add));
+
+        sheets.getChildAt(0).performClick();
+        idle();
+        RecyclerView words = list(R.id.RecyclerView);
+        assertEquals(Arrays.asList("apple"), texts(words, R.id.wordIndex));
+        words.getChildAt(0).findViewById(R.id.remove).performClick();
+        idle();
+        assertEquals(0, words.getAdapter().getItemCount());
+        assertEquals(0, SheetLab.getSheets().get(0).getWords().size());
+    }
+
+    @Test
+    public void theTestPerDayPraisesTheRightWordAndChidesAWrongOne() {
+        for (String w : "apple banana orange river pencil".split(" ")) {
+            Word word = word(w, w.toUpperCase(), "cet4_index");
+            word.pics_length = 2;
+            word.updateAll("word = ?", w);
+        }
+        open().navigate(R.id.navigation_testPerDay);
+        idle();
+        ViewPager2 pager = activity.findViewById(R.id.ViewPage2);
+        assertEquals(5, pager.getAdapter().getItemCount());
+        TextView question = activity.findViewById(R.id.Q);
+        boolean right = false;
+        boolean wrong = false;
+        for (int option : new int[]{R.id.option1, R.id.option2, R.id.option3, R.id.option4}) {
+            RadioButton button = activity.findViewById(option);
+            ShadowToast.reset();
+            button.performClick();
+            idle();
+            if (question.getText().toString().equals("正确!\n" + button.getText().toString().toUpperCase())) {
+                right = true;
+            } else {
+                assertEquals("笨蛋，答错啦", ShadowToast.getTextOfLatestToast());
+                wrong = true;
+            }
+        }
+        assertTrue(right && wrong);
+    }
+
+    @Test
+    public void theStoreShowsGoodsPageByPage() {
+        open().navigate(R.id.navigation_store);
+        idle();
+        assertEquals(10, list(R.id.recyclerView).getAdapter().getItemCount());
+        assertEquals("折扣价: 9.9", texts(list(R.id.recyclerView), R.id.store_price).get(0));
+        loadMore();
+        assertEquals(12, list(R.id.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSubmittedSearchIsKeptAndOpensItsResults() {
+        word("construct", "建造", "cet4_index");
+        word("contradict", "反驳", "cet6_index");
+        word("apple", "苹果", "cet4_index");
+        NavController nav = open();
+        nav.navigate(R.id.navigation_search);
+        idle();
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.search).getActionView();
+        search.setQuery("con", false);
+        assertEquals(Arrays.asList("construct", "contradict"), texts(list(R.id.RecyclerView), R.id.wordIndex));
+        search.setQuery("contr", true);
+        idle();
+        assertEquals(R.id.navigation_result, nav.getCurrentDestination().getId());
+        assertEquals(Arrays.asList("contradict"), texts(list(R.id.RecyclerView), R.id.wordIndex));
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(shows(activity.findViewById(R.id.gridview), "contr"));
+    }
+
+    @Test
+    public void wordDetailsShowTheWordAndTogglesWriteIt() {
+        Word transport = word("transport", "运输", "cet4_index");
+        transport.mnemonic = "trans(穿过)+port(运)";
+        transport.synonym = "[\"carry\",\"carry\"]";
+        transport.examples = "[{\"en\":\"Goods are transported by rail.\",\"zh\":\"货物经铁路运输。\"}]";
+        transport.updateAll("word = ?", "transport");
+        word("carry", "携带", "cet4_index");
+        Bundle args = new Bundle();
+        args.putSerializable("Word", WordLab.getInstance().getWord("transport"));
+        NavController nav = open();
+        nav.navigate(R.id.navigation_wordetail, args);
+        idle();
+        View details = activity.findViewById(R.id.basicInfo).getRootView();
+        assertTrue(shows(details, "运输"));
+        assertTrue(shows(details, "trans(穿过)+port(运)"));
+        assertTrue(shows(details, "\nGoods are transported by rail.\n货物经铁路运输。\n"));
+
+        shadowOf(activity).clickMenuItem(R.id.action_star);
+        shadowOf(activity).clickMenuItem(R.id.toTrash);
+        assertTrue(WordLab.getInstance().getWord("transport").isStar);
+        assertTrue(WordLab.getInstance().getWord("transport").isTrashed);
+
+        android.widget.GridView synonyms = activity.findViewById(R.id.synonym);
+        assertEquals(1, synonyms.getAdapter().getCount());
+        synonyms.performItemClick(null, 0, 0);
+        idle();
+        assertEquals("carry", ((Word) nav.getCurrentBackStackEntry().getArguments().getSerializable("Word")).word);
+    }
+
+    @Test
+    public void theRecentDrawerListsTheWordsViewedUnderDateHeaders() {
+        word("apple", "苹果", "cet4_index").setLastTime();
+        word("river", "河", "cet4_index").setLastTime();
+        word("banana", "香蕉", "cet4_index");
+        open();
+        shadowOf(activity).clickMenuItem(R.id.recent);
+        Screen.frames(activity.getWindow().getDecorView());
+        RecyclerView recent = list(R.id.RecyclerView1);
+        assertEquals(Arrays.asList("river"), texts(recent, R.id.wordheader));
+        assertEquals(Arrays.asList("apple"), texts(recent, R.id.word));
+    }
+}
