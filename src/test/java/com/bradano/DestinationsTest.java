@@ -192,17 +192,19 @@ public class DestinationsTest {
     }
 
     @Test
-    public void wordDetailsShowTheWordAndTogglesWriteIt() {
+    public void wordDetailsShowTheWordWriteItsTogglesAndHandItBack() {
         Word transport = word("transport", "运输", "cet4_index");
         transport.mnemonic = "trans(穿过)+port(运)";
         transport.synonym = "[\"carry\",\"carry\"]";
         transport.examples = "[{\"en\":\"Goods are transported by rail.\",\"zh\":\"货物经铁路运输。\"}]";
         transport.updateAll("word = ?", "transport");
+        transport.setStar(true);
         word("carry", "携带", "cet4_index");
-        Bundle args = new Bundle();
-        args.putSerializable("Word", WordLab.getInstance().getWord("transport"));
         NavController nav = open();
-        nav.navigate(R.id.navigation_wordetail, args);
+        activity.findViewById(R.id.navigation_keywords).performClick();
+        idle();
+        texts(list(R.id.RecyclerView), R.id.wordIndex);
+        list(R.id.RecyclerView).getChildAt(0).performClick();
         idle();
         View details = activity.findViewById(R.id.basicInfo).getRootView();
         assertTrue(shows(details, "运输"));
@@ -211,7 +213,7 @@ public class DestinationsTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_star);
         shadowOf(activity).clickMenuItem(R.id.toTrash);
-        assertTrue(WordLab.getInstance().getWord("transport").isStar);
+        assertTrue(!WordLab.getInstance().getWord("transport").isStar);
         assertTrue(WordLab.getInstance().getWord("transport").isTrashed);
 
         android.widget.GridView synonyms = activity.findViewById(R.id.synonym);
@@ -219,6 +221,13 @@ public class DestinationsTest {
         synonyms.performItemClick(null, 0, 0);
         idle();
         assertEquals("carry", ((Word) nav.getCurrentBackStackEntry().getArguments().getSerializable("Word")).word);
+
+        activity.onBackPressed();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.navigation_keywords, nav.getCurrentDestination().getId());
+        assertEquals(0, list(R.id.RecyclerView).getAdapter().getItemCount());
     }
 
     @Test

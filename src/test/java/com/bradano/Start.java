@@ -42,6 +42,7 @@ public class Start {
     public static class Launch {
         @Test
         public void launchTwice() throws IOException {
+            Screen.host();
             App500.setServer(System.getProperty("server", App500.getServer()));
 
             Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
