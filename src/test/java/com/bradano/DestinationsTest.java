@@ -231,8 +231,9 @@ public class DestinationsTest {
     }
 
     @Test
-    public void theRecentDrawerListsTheWordsViewedUnderDateHeaders() {
+    public void theRecentDrawerListsTheWordsViewedUnderDateHeaders() throws InterruptedException {
         word("apple", "苹果", "cet4_index").setLastTime();
+        Thread.sleep(5);
         word("river", "河", "cet4_index").setLastTime();
         word("banana", "香蕉", "cet4_index");
         open();
