@@ -186,6 +186,9 @@ public class LitePal {
         List<T> models = new ArrayList<>();
         try {
             List<Field> fields = fields(modelClass);
+            Field baseObjId = LitePalSupport.class.getDeclaredField("baseObjId");
+            baseObjId.setAccessible(true);
+            int id = cursor.getColumnIndex("id");
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 for (Field field : fields) {
@@ -195,12 +198,7 @@ public class LitePal {
                     if (field.isAnnotationPresent(Encrypt.class)) value = aes(Cipher.DECRYPT_MODE, (String) value);
                     field.set(model, value);
                 }
-                int id = cursor.getColumnIndex("id");
-                if (id >= 0 && model instanceof LitePalSupport) {
-                    Field baseObjId = LitePalSupport.class.getDeclaredField("baseObjId");
-                    baseObjId.setAccessible(true);
-                    baseObjId.setLong(model, cursor.getLong(id));
-                }
+                if (id >= 0 && model instanceof LitePalSupport) baseObjId.setLong(model, cursor.getLong(id));
                 models.add(model);
             }
         } catch (ReflectiveOperationException e) {
