@@ -21,7 +21,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -33,6 +35,8 @@ public class LitePal {
     private static Context context;
     private static SQLiteDatabase db;
     private static final Set<Class<?>> tables = new HashSet<>();
+    /** The stored fields of each model class, found once. */
+    private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
 
     public static synchronized void initialize(Context appContext) {
         if (db != null) db.close();
@@ -140,17 +144,19 @@ public class LitePal {
 
     /** The stored fields: those a model class declares, neither static nor transient, of a column type. */
     static List<Field> fields(Class<?> modelClass) {
-        List<Field> fields = new ArrayList<>();
-        for (Field field : modelClass.getDeclaredFields()) {
-            int modifiers = field.getModifiers();
-            Class<?> type = field.getType();
-            if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)) continue;
-            if (type.isPrimitive() || type == String.class) {
-                field.setAccessible(true);
-                fields.add(field);
+        return FIELDS.computeIfAbsent(modelClass, type -> {
+            List<Field> fields = new ArrayList<>();
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                Class<?> fieldType = field.getType();
+                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)) continue;
+                if (fieldType.isPrimitive() || fieldType == String.class) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
             }
-        }
-        return fields;
+            return fields;
+        });
     }
 
     /** The model's fields as column values; with onlyChanged, only those that differ from their defaults. */
