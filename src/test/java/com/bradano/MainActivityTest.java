@@ -109,18 +109,13 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("看"), texts(list, R.id.item_mean));
         assertEquals(Arrays.asList("respect"), texts(list, R.id.word1));
 
-        word("inspect", "检查", "cet4_index");
-        LitePal.updateAll(Word.class, values("root", "spect"), "word = ?", "inspect");
+        Word inspect = word("inspect", "检查", "cet4_index");
+        inspect.root = "spect";
+        inspect.updateAll("word = ?", "inspect");
         word("transport", "运输", "cet4_index");
         list.getChildAt(0).performClick();
         idle();
         assertEquals(Arrays.asList("inspect"), texts(activity.findViewById(R.id.RecyclerView), R.id.wordIndex));
-    }
-
-    private static android.content.ContentValues values(String column, String value) {
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put(column, value);
-        return values;
     }
 
     @Test
