@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.bradano.model.Root;
 import com.bradano.model.Word;
+import com.bradano.model.WordLab;
 
 import java.util.Date;
 import java.util.List;
@@ -30,8 +31,6 @@ public class Http {
 
 
     static Random random = new Random();
-    static long nonce = random.nextLong();
-    static long timestamp = (new Date()).getTime();
     static OkHttpClient okHttp = new OkHttpClient.Builder()
             .connectTimeout(3600,TimeUnit.SECONDS)
             .readTimeout(3600,TimeUnit.SECONDS)
@@ -49,6 +48,8 @@ public class Http {
             @Override
             public void run() {
                 try {
+                    long nonce = random.nextLong();
+                    long timestamp = (new Date()).getTime();
                     RequestBody requestBody = new FormBody.Builder()
                             .add("c", "report")
                             .add("v", "feedback")
@@ -59,8 +60,9 @@ public class Http {
                             .build();
                     Request request = new Request.Builder().url(App500.getServer() + "/main.php").post(requestBody).build();
                     Response response = okHttp.newCall(request).execute();
+                    response.close();
                } catch (Exception e) {
-
+                    Log.e("ssss", Log.getStackTraceString(e));
                 }
 
             }
@@ -83,7 +85,11 @@ public class Http {
             @Override
             public void run() {
                 try {
+                        int lastPage;
                         do {
+                            lastPage = page;
+                            long nonce = random.nextLong();
+                            long timestamp = (new Date()).getTime();
                             RequestBody requestBody = new FormBody.Builder()
                                     .add("modifyTime", wordModifyTime)
                                     .add("Page", String.valueOf(page))
@@ -109,8 +115,18 @@ public class Http {
                                         List<Word> list = JSONObject.parseArray(result, Word.class);
                                         String wordDelete = "";
                                         // quotes inside a word are doubled so the SQL literal stays intact
-                                        for(int i = 0;i<list.size();i++)
+                                        for(int i = 0;i<list.size();i++) {
                                             wordDelete += "'"+String.valueOf(list.get(i).word).replace("'", "''")+"',";
+                                            // The server's copy carries none of the learner's own marks, so they are kept
+                                            Word old = WordLab.getInstance().getWord(list.get(i).word);
+                                            if (old != null) {
+                                                list.get(i).isStar = old.isStar;
+                                                list.get(i).isTrashed = old.isTrashed;
+                                                list.get(i).firstTime = old.firstTime;
+                                                list.get(i).lastTime = old.lastTime;
+                                                list.get(i).mSheets = old.mSheets;
+                                            }
+                                        }
                                         LitePal.deleteAll(Word.class,String.format("word in (%s)",wordDelete.substring(0, wordDelete.length() - 1)));
                                         LitePal.saveAll(list);
                                     }else{
@@ -124,7 +140,8 @@ public class Http {
                             }
                             response.close();
 
-                        } while (hasmore);
+                            // A page that fails leaves page as it was, and ends the loop.
+                        } while (hasmore && page > lastPage);
 
                 } catch (Exception e) {
                     System.out.println("============分割线=============\n ");
@@ -153,6 +170,8 @@ public class Http {
             @Override
             public void run() {
                 try {
+                    long nonce = random.nextLong();
+                    long timestamp = (new Date()).getTime();
                     RequestBody requestBody = new FormBody.Builder()
                             .add("modifyTime", rootModifyTime)
                             .add("c", "update")
@@ -183,7 +202,7 @@ public class Http {
                     response.close();
 
                 } catch (Exception e) {
-                  Log.d("ssssRoot",e.getMessage());
+                  Log.d("ssssRoot",Log.getStackTraceString(e));
                 } finally {
                     Log.d("ssss", "ROOT更新完毕");
                     App500.setRegetRoot(false,rootModifyTime);
@@ -233,7 +252,7 @@ public class Http {
                         });
                     }
                 } catch (Exception e) {
-                    Log.d("ssss", e.getMessage());
+                    Log.d("ssss", Log.getStackTraceString(e));
                 }
 
             }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -122,11 +123,11 @@ public class LoadingF extends Fragment {
                         }
                     }
                 }catch (Exception e) {
-                    Log.d("ssss",e.getMessage());
+                    Log.d("ssss",Log.getStackTraceString(e));
                 }finally {
                     // Cached copies are removed after the attempt, whether it returned normally or
                     // threw.
-                    if (fileNames.length > 0) {
+                    if (fileNames != null && fileNames.length > 0) {
                         for (int i = 0;i < fileNames.length;i++) {
                             Util.deleteFile(fileNames[i]);
                         }
@@ -190,11 +191,16 @@ public class LoadingF extends Fragment {
             }
             zipFile.close();
             inputStream.close();
-            bufferedReader.close();
+            if (bufferedReader != null) bufferedReader.close();
             return true;
         } catch (Exception ex) {
             Log.e("ssss", Log.getStackTraceString(ex));
             return false;
+        } finally {
+            // Closing the zip also closes the streams it handed out, after an early exception too.
+            try {
+                zipFile.close();
+            }catch (Throwable t) {}
         }
     }
 
@@ -272,7 +278,8 @@ public class LoadingF extends Fragment {
                                 for (String fileName:group) {
                                     boolean f1 = Util.CopyAssetToCache(fileName);
                                     boolean f2 = LoadDbEncrypt(fileName);
-                                    sucess = sucess && f1 && f2;
+                                    // Only a failure is written, so a group ending at the same time can't overwrite it.
+                                    if (!(f1 && f2)) sucess = false;
                                 }
                                 countDownLatch.countDown();
                                 Log.d("ssss", "线程"+String.valueOf(finalThreadNum)+"执行完毕");
@@ -418,13 +425,17 @@ public class LoadingF extends Fragment {
                 }
                 zipFile.close();
                 inputStream.close();
-                bufferedReader.close();
-                stringBuilder = null;
+                if (bufferedReader != null) bufferedReader.close();
+                stringBuilder.setLength(0);
             }
             return true;
         } catch (Exception ex) {
             Log.e("ssss", Log.getStackTraceString(ex));
             return false;
+        } finally {
+            try {
+                zipFile.close();
+            }catch (Throwable t) {}
         }
     }
 
@@ -433,9 +444,13 @@ public class LoadingF extends Fragment {
      * stops the loading animation, shows the button and, on failure, relabels it for a retry.
      */
     public void UIUpdate(final boolean sucess) {
-        getActivity().runOnUiThread(new Runnable() {
+        // A screen left before the import ended shows nothing; a new one runs its own import.
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 String msg = sucess ?
                         getResources().getString(R.string.loading_sucess) : getResources().getString(R.string.loading_fail);
                 loadingMsg.setText(msg);

@@ -93,18 +93,19 @@ public class Util {
                     return true;
                 }
             }
-            InputStream in = App500.getContext().getAssets().open("db/"+filename);
-            FileOutputStream out = new FileOutputStream(file_temp);
-            byte[] buffer = new byte[1024];
-            int length;
-            while((length = in.read(buffer))!=-1){
-                out.write(buffer, 0, length);
+            try (InputStream in = App500.getContext().getAssets().open("db/"+filename);
+                 FileOutputStream out = new FileOutputStream(file_temp)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while((length = in.read(buffer))!=-1){
+                    out.write(buffer, 0, length);
+                }
+                out.flush();
             }
-            out.flush();
-            in.close();
-            out.close();
         }catch (Exception e){
             e.printStackTrace();
+            // A part copy would pass for a whole one next time
+            new File(App500.getContext().getCacheDir(), filename).delete();
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package com.bradano;
 import static com.bradano.Screen.await;
 import static com.bradano.Screen.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /** Sync, update and feedback against the server stand-in (stubs/server), started on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,7 @@ public class HttpTest {
         Word apple = Screen.word("apple", "苹果", "cet4_index");
         apple.modifyTime = BUNDLED;
         apple.updateAll("word = ?", "apple");
+        apple.setStar(true);
         Root port = new Root();
         port.root = "port";
         port.words = "transport";
@@ -100,6 +103,7 @@ public class HttpTest {
         assertEquals("苹果", WordLab.getInstance().getWord("apple").getMainMean());
         assertEquals(Arrays.asList("苹果", "苹果树", "苹果公司"), WordLab.getInstance().getWord("apple").getMeans("noun"));
         assertEquals(1, LitePal.where("word = ?", "apple").count(Word.class));
+        assertTrue(WordLab.getInstance().getWord("apple").isStar);
         assertEquals(3, LitePal.count(Word.class));
         await(() -> LitePal.findAll(Root.class).get(0).words.endsWith("report"));
         assertEquals(1, LitePal.count(Root.class));
@@ -137,6 +141,32 @@ public class HttpTest {
             await(() -> !App500.isWord_Reget() && WordLab.getInstance().getWord("report") != null);
             assertEquals(BUNDLED + "#1", asked.get(2));
             assertEquals(3, LitePal.count(Word.class));
+        } finally {
+            Http.okHttp = client;
+        }
+    }
+
+    @Test
+    public void aPageTheServerRefusesEndsTheSyncAndEachRequestIsSignedAfresh() throws InterruptedException {
+        OkHttpClient client = Http.okHttp;
+        List<String> nonces = new ArrayList<>();
+        try {
+            Http.okHttp = client.newBuilder().addInterceptor(chain -> {
+                FormBody form = (FormBody) chain.request().body();
+                synchronized (nonces) {
+                    nonces.add(form.value(5));
+                }
+                Response response = chain.proceed(chain.request());
+                return form.value(1).equals("2") ? response.newBuilder().code(503).build() : response;
+            }).build();
+            Http http = new Http();
+            http.nums = 1;
+            http.WordUpdate();
+            await(() -> nonces.size() >= 2 && App500.isWord_Reget());
+            Thread.sleep(500);
+            assertEquals(2, nonces.size());
+            assertNotEquals(nonces.get(0), nonces.get(1));
+            assertEquals(BUNDLED, App500.getWord_Last_Sync());
         } finally {
             Http.okHttp = client;
         }

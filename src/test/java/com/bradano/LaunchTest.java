@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -68,6 +69,15 @@ public class LaunchTest {
         await(() -> text(activity, R.id.loadingMsg).equals(activity.getString(R.string.loading_sucess)));
         assertEquals(36, LitePal.count(Word.class));
         assertEquals(4, LitePal.count(Root.class));
+    }
+
+    @Test
+    public void anImportEndingAfterTheLauncherIsLeftChangesNothing() {
+        ActivityController<LoadingActivity> launcher = Robolectric.buildActivity(LoadingActivity.class).setup();
+        LoadingF loading = (LoadingF) launcher.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        await(() -> loading.beginButton.getVisibility() == View.VISIBLE);
+        launcher.pause().stop().destroy();
+        loading.UIUpdate(true);
     }
 
     @Test

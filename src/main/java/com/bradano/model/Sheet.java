@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -48,12 +49,12 @@ public class Sheet extends LitePalSupport implements Serializable{
 
     public int addWord(String word){
 
-        // Returns 1 after appending and saving, 0 when the text of word already appears anywhere
-        // in mWords.
+        // Returns 1 after appending and saving, 0 when word is already one of the entries of
+        // mWords.
         if(TextUtils.isEmpty(mWords)){
            this.mWords = word;
         }else {
-           if( mWords.indexOf(word)!=-1){
+           if( Arrays.asList(mWords.split(",")).contains(word)){
               return  0;
            }else {
                this.mWords+=","+word;
@@ -70,9 +71,10 @@ public class Sheet extends LitePalSupport implements Serializable{
         if(TextUtils.isEmpty(mWords)){
            return;
        }else {
-            // Deletes every occurrence of the text and saves only if it was found.
-            if( mWords.indexOf(word)!=-1){
-                this.mWords= this.mWords.replace(word,"");
+            // Deletes the entry and saves only if it was found.
+            List<String> list = new ArrayList<>(Arrays.asList(mWords.split(",")));
+            if( list.remove(word)){
+                this.mWords= TextUtils.join(",", list);
                 ContentValues contentValues= new ContentValues();
                 contentValues.put("mWords",this.mWords);
                 LitePal.updateAll(Sheet.class,contentValues,"mSheetId =?",String.valueOf(this.mSheetId));

@@ -49,7 +49,7 @@ public class Word  extends LitePalSupport implements Serializable, Comparable<Wo
 
     public  List<Sheet>  getSheets() {
         List<Sheet> sheets=new ArrayList<>();
-        if( !mSheets.isEmpty()){
+        if( !TextUtils.isEmpty(mSheets)){
             // Same quoted IN list as Sheet.getWords, here over mSheetId.
             sheets = LitePal.where(String.format("mSheetId in (%s)", ("'" + mSheets.replace("'", "''") + "'").replace(",", "','"))).find(Sheet.class);
 
@@ -58,10 +58,10 @@ public class Word  extends LitePalSupport implements Serializable, Comparable<Wo
     }
 public  void  addSheet(long  mSheetId){
     // Only changes the field in memory; nothing is saved here.
-    List<String>   mSheetList = new ArrayList<>(Arrays.asList(mSheets.split(",")));
+    List<String>   mSheetList = TextUtils.isEmpty(mSheets) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(mSheets.split(",")));
     if(!mSheetList.contains(String.valueOf(mSheetId))){
         mSheetList.add(String.valueOf(mSheetId));
-      mSheets =   TextUtils.join(", ", mSheetList);
+      mSheets =   TextUtils.join(",", mSheetList);
     }
 
 

@@ -95,6 +95,7 @@ public void  getRemoteWord(String word ){
         Cursor  mCursor  = LitePal.findBySQL("select sum(1) page from word where isTrashed=0 and "+praseExamType(mExamType)+" and substr(word,1,1) < ? order by word", alpha);
         mCursor.moveToFirst();
         int page = mCursor.getInt(mCursor.getColumnIndex("page"));
+        mCursor.close();
         return page;
 
     }
@@ -107,10 +108,9 @@ public void  getRemoteWord(String word ){
 
 
     public List<Word> getReviews(int type, int page, int pageSize) {
-        // now minus now mod one day is UTC midnight; minus 8 hours gives midnight in UTC+8. E.g.
-        // at 10:00 UTC+8 (02:00 UTC) it is 00:00 UTC+8 that day; before 08:00 UTC+8 it lands on
-        // the previous day's midnight.
-        long  tMorning = new Date().getTime() -new Date().getTime()%86400000 -28800000;
+        // now minus the time since midnight in UTC+8 gives that midnight. E.g. at 10:00 UTC+8
+        // (02:00 UTC) and at 07:00 UTC+8 (23:00 UTC the day before) it is 00:00 UTC+8 that day.
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
 
       long  statTime = new Date().getTime() ;
       long modTime= new Date().getTime() %86400000;
@@ -120,16 +120,16 @@ public void  getRemoteWord(String word ){
         switch  (type){
        case  0: //今天复习
              // Not paged or ordered, unlike the other cases.
-             mWords = LitePal.where(String.format("%s and lastTime>=?", praseExamType(mExamType)), String.valueOf(tMorning)).find(Word.class);
+             mWords = LitePal.where(String.format("%s and lastTime>=? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning)).find(Word.class);
                 break;
            case  1 ://昨天应该复习
                // Pages start at 1: offset is (page - 1) * pageSize.
-               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime<= ?", praseExamType(mExamType)), String.valueOf(tMorning - 86400000), String.valueOf(tMorning)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
+               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime<= ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000), String.valueOf(tMorning)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
                break;
            case  3: //快要忘记
                // Last reviewed 2 to 7 days before this morning; 86400000 * 7 = 604800000 still
                // fits in int.
-               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime< ?", praseExamType(mExamType)), String.valueOf(tMorning - 86400000 * 7), String.valueOf(tMorning - 86400000 * 2)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
+               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime< ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000 * 7), String.valueOf(tMorning - 86400000 * 2)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
                break;
            // Any other type, 2 included, lists trashed words.
            default: //已掌握
@@ -145,21 +145,21 @@ public void  getRemoteWord(String word ){
   }
     public int getToayWordsNums() {
         // Same UTC+8 midnight as in getReviews.
-        long  tMorning = new Date().getTime() -new Date().getTime()%86400000 -28800000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
 
         String mExamType= App500.getmExamType();
         return LitePal.where(String.format("%s and lastTime>=? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning)).count(Word.class);
 
     }
     public int getYesterdayWordsNums() {
-        long  tMorning = new Date().getTime() -new Date().getTime()%86400000 -28800000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
 
         String mExamType= App500.getmExamType();
         return  LitePal.where(String.format("%s and lastTime>=? and lastTime<= ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000* 1), String.valueOf(tMorning)).count(Word.class);
 
     }
     public int getAlmostForgetWordsNums() {
-        long  tMorning = new Date().getTime() -new Date().getTime()%86400000 -28800000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
 
         String mExamType= App500.getmExamType();
         return  LitePal.where(String.format("%s and lastTime>=? and lastTime< ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000*7), String.valueOf(tMorning - 86400000* 2)).order("lastTime desc").count(Word.class);

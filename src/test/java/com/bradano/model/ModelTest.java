@@ -59,37 +59,57 @@ public class ModelTest {
     @Test
     public void aSheetTakesAWordOnceAndLetsItGo() {
         word("apple", 0);
+        word("app", 0);
         word("river", 0);
         Sheet sheet = new Sheet();
         sheet.setTitle("水果");
         sheet.save();
         assertEquals(1, sheet.addWord("apple"));
         assertEquals(0, sheet.addWord("apple"));
+        assertEquals(1, sheet.addWord("app"));
         assertEquals(1, sheet.addWord("river"));
         Sheet stored = SheetLab.getSheets().get(0);
-        assertEquals(Arrays.asList("apple", "river"), words(stored.getWords()));
+        assertEquals(Arrays.asList("app", "apple", "river"), words(stored.getWords()));
+        stored.removeWord("app");
+        assertEquals("apple,river", SheetLab.getSheets().get(0).mWords);
         stored.removeWord("apple");
         assertEquals(Arrays.asList("river"), words(SheetLab.getSheets().get(0).getWords()));
     }
 
     @Test
+    public void aWordKeepsEachSheetItIsAddedTo() {
+        Word apple = word("apple", 0);
+        assertEquals(0, apple.getSheets().size());
+        Sheet fruit = new Sheet();
+        fruit.save();
+        Sheet red = new Sheet();
+        red.mSheetId = fruit.mSheetId + 1;
+        red.save();
+        apple.addSheet(fruit.mSheetId);
+        apple.addSheet(red.mSheetId);
+        apple.addSheet(fruit.mSheetId);
+        assertEquals(2, apple.getSheets().size());
+    }
+
+    @Test
     public void reviewsSplitByDayAndComeInPages() {
         long now = new Date().getTime();
-        long morning = now - now % 86400000 - 28800000;
+        long morning = now - (now + 28800000) % 86400000;
         word("today", now);
         word("yesterday", morning - 3600000);
         for (int i = 0; i < 5; i++) word("forgot" + i, morning - 86400000L * 3 - i);
         word("mastered", 0).setTrashed(true);
+        word("mastered today", now).setTrashed(true);
 
         assertEquals(Arrays.asList("today"), words(lab.getReviews(0, 1, 2)));
         assertEquals(Arrays.asList("yesterday"), words(lab.getReviews(1, 1, 2)));
         assertEquals(Arrays.asList("forgot0", "forgot1"), words(lab.getReviews(3, 1, 2)));
         assertEquals(Arrays.asList("forgot4"), words(lab.getReviews(3, 3, 2)));
-        assertEquals(Arrays.asList("mastered"), words(lab.getReviews(-1, 1, 2)));
+        assertEquals(Arrays.asList("mastered today", "mastered"), words(lab.getReviews(-1, 1, 2)));
         assertEquals(1, lab.getToayWordsNums());
         assertEquals(1, lab.getYesterdayWordsNums());
         assertEquals(5, lab.getAlmostForgetWordsNums());
-        assertEquals(1, lab.getDoneWordsNums());
+        assertEquals(2, lab.getDoneWordsNums());
     }
 
     @Test
