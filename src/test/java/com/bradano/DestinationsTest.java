@@ -1,6 +1,7 @@
 package com.bradano;
 
 import static com.bradano.Screen.idle;
+import static com.bradano.Screen.rebind;
 import static com.bradano.Screen.shows;
 import static com.bradano.Screen.texts;
 import static com.bradano.Screen.word;
@@ -10,23 +11,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bradano.model.Sheet;
 import com.bradano.model.SheetLab;
 import com.bradano.model.Word;
 import com.bradano.model.WordLab;
+import com.bradano.ui.worddetails.WordDetails;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -35,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.time.Duration;
 
@@ -95,6 +103,7 @@ public class DestinationsTest {
     @Test
     public void aSheetIsMadeAndAWordAddedFromItsDetailsThenRemoved() {
         word("apple", "苹果", "cet4_index");
+        word("app", "应用", "cet4_index");
         NavController nav = open();
         nav.navigate(R.id.navigation_sheetList);
         idle();
@@ -106,28 +115,38 @@ public class DestinationsTest {
         idle();
         assertEquals(Arrays.asList("水果"), texts(list(R.id.sheetList), R.id.title));
         assertTrue(!shows(list(R.id.sheetList).getRootView(), activity.getString(R.string.empty)));
+        SheetLab.getSheets().get(0).addWord("apple");
+        Sheet other = new Sheet();
+        other.setTitle("空");
+        other.mSheetId = other.mCreateTime = SheetLab.getSheets().get(0).mCreateTime + 1;
+        other.save();
 
         Bundle args = new Bundle();
-        args.putSerializable("Word", WordLab.getInstance().getWord("apple"));
+        args.putSerializable("Word", WordLab.getInstance().getWord("app"));
         nav.navigate(R.id.navigation_wordetail, args);
         idle();
         shadowOf(activity).clickMenuItem(R.id.sheet);
         idle();
         RecyclerView sheets = list(R.id.sheetList);
-        texts(sheets, R.id.title);
-        sheets.getChildAt(0).findViewById(R.id.sheet_add).performClick();
+        assertEquals(Arrays.asList("添加", "添加"), texts(sheets, R.id.sheet_add));
+        sheets.getChildAt(1).findViewById(R.id.sheet_add).performClick();
         idle();
-        assertEquals(Arrays.asList("1"), texts(sheets, R.id.totals));
-        assertEquals(Arrays.asList("已添加"), texts(sheets, R.id.sheet_add));
+        assertEquals(Arrays.asList("0", "2"), texts(sheets, R.id.totals));
+        assertEquals(Arrays.asList("添加", "已添加"), texts(sheets, R.id.sheet_add));
+        RecyclerView.ViewHolder added = sheets.findViewHolderForAdapterPosition(1);
+        rebind(sheets, added, 0);
+        assertTrue(added.itemView.findViewById(R.id.sheet_add).isEnabled());
+        rebind(sheets, added, 1);
 
-        sheets.getChildAt(0).performClick();
+        sheets.getChildAt(1).performClick();
         idle();
         RecyclerView words = list(R.id.RecyclerView);
-        assertEquals(Arrays.asList("apple"), texts(words, R.id.wordIndex));
+        assertEquals(Arrays.asList("app", "apple"), texts(words, R.id.wordIndex));
         words.getChildAt(0).findViewById(R.id.remove).performClick();
         idle();
-        assertEquals(0, words.getAdapter().getItemCount());
-        assertEquals(0, SheetLab.getSheets().get(0).getWords().size());
+        assertEquals(1, words.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("apple"), texts(words, R.id.wordIndex));
+        assertEquals("apple", SheetLab.getSheets().get(1).mWords);
     }
 
     @Test
@@ -157,6 +176,11 @@ public class DestinationsTest {
             }
         }
         assertTrue(right && wrong);
+
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        rebind(pages, pages.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("这是哪个单词?", question.getText().toString());
+        assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.optionGroup)).getCheckedRadioButtonId());
     }
 
     @Test
@@ -181,6 +205,11 @@ public class DestinationsTest {
                 .findItem(R.id.search).getActionView();
         search.setQuery("con", false);
         assertEquals(Arrays.asList("construct", "contradict"), texts(list(R.id.RecyclerView), R.id.wordIndex));
+        search.setQuery("", false);
+        search.setIconified(true);
+        search.setIconified(false);
+        search.setQuery("con", false);
+        assertEquals(View.VISIBLE, list(R.id.RecyclerView).getVisibility());
         search.setQuery("contr", true);
         idle();
         assertEquals(R.id.navigation_result, nav.getCurrentDestination().getId());
@@ -192,7 +221,7 @@ public class DestinationsTest {
     }
 
     @Test
-    public void wordDetailsShowTheWordWriteItsTogglesAndHandItBack() {
+    public void wordDetailsShowTheWordWriteItsTogglesAndHandItBack() throws ReflectiveOperationException {
         Word transport = word("transport", "运输", "cet4_index");
         transport.mnemonic = "trans(穿过)+port(运)";
         transport.synonym = "[\"carry\",\"carry\"]";
@@ -206,6 +235,8 @@ public class DestinationsTest {
         texts(list(R.id.RecyclerView), R.id.wordIndex);
         list(R.id.RecyclerView).getChildAt(0).performClick();
         idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
         View details = activity.findViewById(R.id.basicInfo).getRootView();
         assertTrue(shows(details, "运输"));
         assertTrue(shows(details, "trans(穿过)+port(运)"));
@@ -228,6 +259,9 @@ public class DestinationsTest {
         idle();
         assertEquals(R.id.navigation_keywords, nav.getCurrentDestination().getId());
         assertEquals(0, list(R.id.RecyclerView).getAdapter().getItemCount());
+        Field player = WordDetails.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(shown)).getState());
     }
 
     @Test

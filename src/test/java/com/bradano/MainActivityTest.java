@@ -1,6 +1,7 @@
 package com.bradano;
 
 import static com.bradano.Screen.idle;
+import static com.bradano.Screen.rebind;
 import static com.bradano.Screen.texts;
 import static com.bradano.Screen.word;
 import static org.junit.Assert.assertEquals;
@@ -49,15 +50,21 @@ public class MainActivityTest {
     @Test
     public void homeListsTheUnmasteredWordsOfTheLevelAlphabetically() {
         word("river", "河", "cet4_index");
-        word("apple", "苹果", "cet4_index", "gre_index");
+        word("apple", "苹果", "cet4_index", "gre_index").setLastTime();
         word("laconic", "简洁的", "gre_index");
         word("banana", "香蕉", "cet4_index").setTrashed(true);
 
         MainActivity activity = open(R.id.navigation_home);
         BottomNavigationView tabs = activity.findViewById(R.id.bottomNavView);
         assertEquals(4, tabs.getMenu().size());
-        assertEquals(Arrays.asList("apple", "river"), texts(activity.findViewById(R.id.RecyclerView), R.id.wordIndex));
-        assertEquals(Arrays.asList("苹果", "河"), texts(activity.findViewById(R.id.RecyclerView), R.id.means));
+        RecyclerView list = activity.findViewById(R.id.RecyclerView);
+        assertEquals(Arrays.asList("apple", "river"), texts(list, R.id.wordIndex));
+        assertEquals(Arrays.asList("苹果", "河"), texts(list, R.id.means));
+        assertEquals(Arrays.asList("刚刚", ""), texts(list, R.id.lasttime));
+
+        rebind(list, list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(Arrays.asList("river", "river"), texts(list, R.id.wordIndex));
+        assertEquals(Arrays.asList("", ""), texts(list, R.id.lasttime));
     }
 
     @Test
@@ -79,19 +86,34 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShowsPicturesInPictureModeAndALongPressStarsAWord() {
+    public void homeShowsPicturesInPictureModeAndALongPressStarsOrMastersAWord() {
         word("apple", "苹果", "cet4_index");
+        word("banana", "香蕉", "cet4_index");
+        word("cherry", "樱桃", "cet4_index");
         App500.setPicMode(true);
         RecyclerView list = open(R.id.navigation_home).findViewById(R.id.RecyclerView);
-        assertEquals(Arrays.asList("apple"), texts(list, R.id.pic_word));
-        assertEquals(Arrays.asList("苹果"), texts(list, R.id.pic_mean));
+        assertEquals(Arrays.asList("apple", "banana", "cherry"), texts(list, R.id.pic_word));
+        assertEquals(Arrays.asList("苹果", "香蕉", "樱桃"), texts(list, R.id.pic_mean));
 
-        list.getChildAt(0).performLongClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Button star = popup.getContentView().findViewById(R.id.StarOrNostar);
-        assertEquals("加关注", star.getText().toString());
-        star.performClick();
+        assertEquals("加关注", popupButton(list, 0, R.id.StarOrNostar).getText().toString());
+        popupButton(list, 0, R.id.StarOrNostar).performClick();
         assertTrue(WordLab.getInstance().getWord("apple").isStar);
+
+        popupButton(list, 0, R.id.RemoveOrReset).performClick();
+        idle();
+        assertEquals(Arrays.asList("banana", "cherry"), texts(list, R.id.pic_word));
+        popupButton(list, 1, R.id.RemoveOrReset).performClick();
+        idle();
+        assertEquals(Arrays.asList("banana"), texts(list, R.id.pic_word));
+        assertTrue(WordLab.getInstance().getWord("cherry").isTrashed);
+        assertTrue(!WordLab.getInstance().getWord("banana").isTrashed);
+    }
+
+    /** Long-presses a row and returns a button of the popup that opens. */
+    private static Button popupButton(RecyclerView list, int row, int id) {
+        list.getChildAt(row).performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(id);
     }
 
     @Test
@@ -99,15 +121,22 @@ public class MainActivityTest {
         Root root = new Root();
         root.root = "spect";
         root.mean = "看";
-        root.words = "inspect,respect";
-        root.nums = 2;
-        LitePal.saveAll(Arrays.asList(root));
+        root.words = "inspect,respect,expect,prospect,suspect";
+        root.nums = 5;
+        Root port = new Root();
+        port.root = "port";
+        port.words = "transport,report";
+        LitePal.saveAll(Arrays.asList(root, port));
 
         MainActivity activity = open(R.id.navigation_root);
         RecyclerView list = activity.findViewById(R.id.RecyclerView);
-        assertEquals(Arrays.asList("spect"), texts(list, R.id.root));
-        assertEquals(Arrays.asList("看"), texts(list, R.id.item_mean));
-        assertEquals(Arrays.asList("respect"), texts(list, R.id.word1));
+        assertEquals(Arrays.asList("spect", "port"), texts(list, R.id.root));
+        assertEquals(Arrays.asList("看", ""), texts(list, R.id.item_mean));
+        assertEquals(Arrays.asList("respect", "report"), texts(list, R.id.word1));
+        RecyclerView.ViewHolder spectRow = list.findViewHolderForAdapterPosition(0);
+        rebind(list, spectRow, 1);
+        assertEquals(View.GONE, spectRow.itemView.findViewById(R.id.word2).getVisibility());
+        rebind(list, spectRow, 0);
 
         Word inspect = word("inspect", "检查", "cet4_index");
         inspect.root = "spect";

@@ -97,6 +97,12 @@ final class Screen {
         return texts;
     }
 
+    /** Binds a row to another position, as the list does when it reuses a row that scrolled away. */
+    @SuppressWarnings("unchecked")
+    static void rebind(RecyclerView list, RecyclerView.ViewHolder row, int position) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, position);
+    }
+
     /** The first view of this type under the root. */
     static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);

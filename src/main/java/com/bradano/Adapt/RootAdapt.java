@@ -72,6 +72,10 @@ public class RootAdapt extends RecyclerView.Adapter<RootAdapt.RootHolder> {
             mItem_mean.setText(root.mean);
             // split drops trailing empty strings, and an empty words string yields one entry, "".
             List<String> list = Arrays.asList(root.words.split(","));
+            // A reused row may have shown more words than this root has.
+            for (TextView word : new TextView[]{mWords_index0, mWord_index1, mWord_index2, mWord_index3, mWord_index4}) {
+                word.setVisibility(View.GONE);
+            }
             // At most five words are shown, filled in order into word0..word4.
             switch (list.size()){
                 case 1:

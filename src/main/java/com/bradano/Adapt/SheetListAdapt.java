@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradano.R;
 import com.bradano.model.Sheet;
 
+import java.util.Arrays;
 import java.util.List;
 
 /*
@@ -121,9 +122,14 @@ public class SheetListAdapt extends RecyclerView.Adapter<SheetListAdapt.SheetHol
             if(mNewWord == null){
                 sheet_add.setVisibility(View.INVISIBLE);
             }
-            else if(!TextUtils.isEmpty(sheet.mWords) && sheet.mWords.indexOf(mNewWord) != -1){
+            else if(!TextUtils.isEmpty(sheet.mWords) && Arrays.asList(sheet.mWords.split(",")).contains(mNewWord)){
                 sheet_add.setText("已添加");
                 sheet_add.setEnabled(false);
+            }
+            // A reused row may still show the added state of another sheet.
+            else {
+                sheet_add.setText("添加");
+                sheet_add.setEnabled(true);
             }
         }
 

@@ -101,6 +101,11 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
         //设置进度
         progress.setText(position+1 + "/5");
 
+        // A reused row starts unanswered; the old listener is dropped first so clearing fires nothing.
+        optionGroup.setOnCheckedChangeListener(null);
+        optionGroup.clearCheck();
+        ((TextView) holder.itemView.findViewById(R.id.Q)).setText("这是哪个单词?");
+
         //对单选组添加触点事件
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

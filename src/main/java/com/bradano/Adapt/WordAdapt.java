@@ -3,7 +3,6 @@ package com.bradano.Adapt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -20,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,7 +148,7 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 //设置弹窗是否可聚焦
                 pop.setFocusable(true);
                 //设置弹窗的背景
-                pop.setBackgroundDrawable(new ColorDrawable(R.drawable.button_sharp));
+                pop.setBackgroundDrawable(ContextCompat.getDrawable(v.getContext(), R.drawable.button_sharp));
                 //设置弹窗是否可点击外部区域，可销毁弹窗
                 pop.setOutsideTouchable(true);
                 //把弹窗显示在底部
@@ -161,10 +161,12 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                     {
                         //改变此单词的状态(撤回<->掌握)
                         w.setTrashed(!w.isTrashed);
+                        //使用当前位置，避免之前删除后位置失效
+                        int current = holder.getAdapterPosition();
                         //在这个list里删除这个word
-                        mWordList.remove(position);
+                        mWordList.remove(current);
                         //通知数据发生变化
-                        notifyItemRemoved(position);
+                        notifyItemRemoved(current);
                         //关闭popupWindow
                         pop.dismiss();
                         //显示Snackbar提示
@@ -188,7 +190,7 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         //改变status, true <-> false (已关注 <-> 未关注)
                         w.setStar(!w.isStar);
                         //通知数据发生变化
-                        notifyItemChanged(position);
+                        notifyItemChanged(holder.getAdapterPosition());
                         //关闭popupWindow
                         pop.dismiss();
                     }
@@ -352,6 +354,10 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 //显示最近单词的阅读时间
                 word_lasttime.setText(s);
             }
+            else
+            {
+                word_lasttime.setText("");
+            }
             //修改单词的显示
             if(showMeans){
                 word_means.setVisibility(View.VISIBLE);
@@ -386,6 +392,7 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             }else {
                 mWordList.get(position).setStar(true);
             }
+            notifyItemChanged(position);
 
         }
     }

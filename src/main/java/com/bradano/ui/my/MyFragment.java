@@ -89,6 +89,8 @@ public class MyFragment extends Fragment {
         SwitchOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Set back to the stored order below, which asks nothing.
+                if (b == App500.isDisOrder()) return;
                 new AlertDialog.Builder(getActivity()).setTitle("单词将会重头排序ＹＯ")
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
@@ -105,6 +107,12 @@ public class MyFragment extends Fragment {
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                    }
+                }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        // Cancelled or dismissed: the switch shows the stored order again.
+                        compoundButton.setChecked(App500.isDisOrder());
                     }
                 }).create().show();
             }

@@ -106,6 +106,8 @@ public class SearchFragment extends Fragment {
             public boolean onQueryTextChange(String s) {
 
                 wordList.clear();
+                // Shown again after the search view was closed.
+                recyclerView.setVisibility(View.VISIBLE);
 
                 if (s.isEmpty()) {
                 } else {

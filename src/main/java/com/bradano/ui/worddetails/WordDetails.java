@@ -152,7 +152,7 @@ public class WordDetails extends Fragment {
             case R.id.toTrash:
                 mWord.setTrashed(!mWord.isTrashed);
                 getActivity().invalidateOptionsMenu();
-                Snackbar.make(v, "已移置 [我的->已掌握的]", Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(v, mWord.isTrashed ? "已移置 [我的->已掌握的]" : "已移回 全部单词中", Snackbar.LENGTH_SHORT).show();
                 return true;
 
             case R.id.sheet:
@@ -188,6 +188,12 @@ public class WordDetails extends Fragment {
         super.onResume();
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(mWord.word);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     public void setBasic(Word word, final View view) {
