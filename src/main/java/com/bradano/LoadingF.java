@@ -65,8 +65,8 @@ public class LoadingF extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_loading, container, false);
-        loadingMsg = (TextView) view.findViewById(R.id.loadingMsg);
-        beginButton = (Button) view.findViewById(R.id.beginButton);
+        loadingMsg = view.findViewById(R.id.loadingMsg);
+        beginButton = view.findViewById(R.id.beginButton);
         loadingMsgAnim = AnimationUtils.loadAnimation(getContext(), R.anim.loading_msg);
         BeginButtonAnim = AnimationUtils.loadAnimation(getContext(), R.anim.loading);
         beginButton.setOnClickListener(new View.OnClickListener() {

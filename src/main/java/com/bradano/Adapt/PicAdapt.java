@@ -60,9 +60,9 @@ public class PicAdapt extends RecyclerView.Adapter<PicAdapt.PicHolder> {
         }
 
         public void bind(Word word) {
-            ImageView imView = (ImageView) itemView.findViewById(R.id.pic);
-            TextView wordView = (TextView) itemView.findViewById(R.id.pic_word);
-            TextView meanView = (TextView) itemView.findViewById(R.id.pic_mean);
+            ImageView imView = itemView.findViewById(R.id.pic);
+            TextView wordView = itemView.findViewById(R.id.pic_word);
+            TextView meanView = itemView.findViewById(R.id.pic_mean);
             Random rand = new Random();
             // Throws IllegalArgumentException if pics_length is 0 or less. A new index is picked
             // on every bind, so a row may show a different picture after it scrolls back into

@@ -25,8 +25,8 @@ public class SearchAutoAdapt extends ArrayAdapter<Word> {
         Word word = getItem(position);
         // Inflates a new view on every call and ignores convertView.
         View view = LayoutInflater.from(getContext()).inflate(resourceId,parent,false);
-        TextView mWordTextView = (TextView) view.findViewById(R.id.word);
-        TextView mMeanTextView = (TextView) view.findViewById(R.id.mean);
+        TextView mWordTextView = view.findViewById(R.id.word);
+        TextView mMeanTextView = view.findViewById(R.id.mean);
         mWordTextView.setText(word.word);
         // Shows the first noun meaning only, so every word must have at least one.
         mMeanTextView.setText(word.getMeans("noun").get(0).toString());

@@ -71,7 +71,7 @@ public class SheetListAdapt extends RecyclerView.Adapter<SheetListAdapt.SheetHol
                 //添加这个单词到清单
                 mSheet.addWord(mNewWord);
                 //显示它成功
-                final TextView nums = (TextView) (holder.itemView).findViewById(R.id.totals) ;
+                final TextView nums = holder.itemView.findViewById(R.id.totals);
                 nums.startAnimation(AnimationUtils.loadAnimation(v.getContext(), R.anim.numadd));
                 // The count is read after addWord, so it already includes the word just added.
                 nums.setText(String.valueOf(mSheet.getWords().size()));

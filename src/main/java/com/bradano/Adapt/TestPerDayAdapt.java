@@ -63,13 +63,13 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
         var word = mWords.get(position);
         //在加载布局的方法里，获取rootView，并通过rootView的findviewById()
         //方法可以获取该布局下的某个具体的视图控件
-        var wordPic = (ImageView)holder.itemView.findViewById(R.id.wordPic);
-        var optionGroup = (RadioGroup)holder.itemView.findViewById(R.id.optionGroup);
-        var option1 = (TextView)holder.itemView.findViewById(R.id.option1);
-        var option2 = (TextView)holder.itemView.findViewById(R.id.option2);
-        var option3 = (TextView)holder.itemView.findViewById(R.id.option3);
-        var option4 = (TextView)holder.itemView.findViewById(R.id.option4);
-        var progress = (TextView)holder.itemView.findViewById(R.id.progess);
+        ImageView wordPic = holder.itemView.findViewById(R.id.wordPic);
+        RadioGroup optionGroup = holder.itemView.findViewById(R.id.optionGroup);
+        TextView option1 = holder.itemView.findViewById(R.id.option1);
+        TextView option2 = holder.itemView.findViewById(R.id.option2);
+        TextView option3 = holder.itemView.findViewById(R.id.option3);
+        TextView option4 = holder.itemView.findViewById(R.id.option4);
+        TextView progress = holder.itemView.findViewById(R.id.progess);
 
         //获取单选的数组
         var randoWords = WordLab.getInstance().getRandomWords(3);
@@ -113,9 +113,9 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
             {
                 //处理点击事件
 
-                var radioButton = (RadioButton)holder.itemView.findViewById(optionGroup.getCheckedRadioButtonId());
+                RadioButton radioButton = holder.itemView.findViewById(optionGroup.getCheckedRadioButtonId());
                 var option  = radioButton.getText().toString();
-                var Question = (TextView) holder.itemView.findViewById(R.id.Q);
+                TextView Question = holder.itemView.findViewById(R.id.Q);
 
                 // The option text came from the word field of a list entry, so an exact match
                 // means the current word was chosen.

@@ -123,9 +123,9 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 // Null parent, because the popup content is not attached to the list's view
                 // hierarchy.
                 final View popupWindow = inflater.inflate(R.layout.popup, null, false);
-                Button removeOrReset = (Button)popupWindow.findViewById(R.id.RemoveOrReset);
-                Button starOrNostar = (Button)popupWindow.findViewById(R.id.StarOrNostar);
-                Button copy = (Button)popupWindow.findViewById(R.id.Copy);
+                Button removeOrReset = popupWindow.findViewById(R.id.RemoveOrReset);
+                Button starOrNostar = popupWindow.findViewById(R.id.StarOrNostar);
+                Button copy = popupWindow.findViewById(R.id.Copy);
                 //设置它们的初始值
                 if(w.isTrashed){
                     removeOrReset.setText("还未掌握");
@@ -238,9 +238,9 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
         public void bind(Word word){
             //获取控件
-            ImageView picImage = (ImageView)rootView.findViewById(R.id.pic);
-            TextView pic_word = (TextView)rootView.findViewById(R.id.pic_word);
-            TextView pic_mean = (TextView)rootView.findViewById(R.id.pic_mean);
+            ImageView picImage = rootView.findViewById(R.id.pic);
+            TextView pic_word = rootView.findViewById(R.id.pic_word);
+            TextView pic_mean = rootView.findViewById(R.id.pic_mean);
 
             Random rand = new Random();
             // Stays 1 when pics_length is 0, because nextInt(0) throws; otherwise it lies in
@@ -313,9 +313,9 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
         public void bind(Word word)
         {
-            TextView word_title = (TextView)rootView.findViewById(R.id.wordIndex);
-            TextView word_means = (TextView)rootView.findViewById(R.id.means);
-            TextView word_lasttime = (TextView)rootView.findViewById(R.id.lasttime);
+            TextView word_title = rootView.findViewById(R.id.wordIndex);
+            TextView word_means = rootView.findViewById(R.id.means);
+            TextView word_lasttime = rootView.findViewById(R.id.lasttime);
 
             //为了让在单词中加了词根的单词 其对应的词根颜色变色
             SpannableStringBuilder builder = new SpannableStringBuilder(word.word);

@@ -55,10 +55,10 @@ public class splashAdapt extends RecyclerView.Adapter<splashAdapt.ViewHolder>
         //通过position，获取当前的商品信息
         var item =  Data.get(position);
         //找到所有的控件
-        var jimage = (ImageView) holder.itemView.findViewById(R.id.jdImag);
+        ImageView jimage = holder.itemView.findViewById(R.id.jdImag);
         // Each item needs image info with at least one entry; entry 0 supplies the picture URL.
-        var sKuName = (TextView) holder.itemView.findViewById(R.id.skuName);
-        var price = (TextView) holder.itemView.findViewById(R.id.skuPrice);
+        TextView sKuName = holder.itemView.findViewById(R.id.skuName);
+        TextView price = holder.itemView.findViewById(R.id.skuPrice);
         //从item中取出图片
         var url = item.getImageInfo().getImageList()[0].getUrl();
 

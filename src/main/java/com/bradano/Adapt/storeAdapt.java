@@ -54,11 +54,11 @@ public class storeAdapt extends RecyclerView.Adapter<storeAdapt.ViewHolder>
         //通过position，获取当前的商品信息
         var item =  Data.get(position);
         //找到所有的控件
-        var sKuImage = (ImageView) holder.itemView.findViewById(R.id.store_sku_imag);
+        ImageView sKuImage = holder.itemView.findViewById(R.id.store_sku_imag);
         // Each item needs image info with at least one image; entry 0 supplies the URL loaded
         // below.
-        var sKuName = (TextView) holder.itemView.findViewById(R.id.store_skuName);
-        var price = (TextView) holder.itemView.findViewById(R.id.store_price);
+        TextView sKuName = holder.itemView.findViewById(R.id.store_skuName);
+        TextView price = holder.itemView.findViewById(R.id.store_price);
         //从item中取出图片
         var url = item.getImageInfo().getImageList()[0].getUrl();
 

@@ -70,7 +70,7 @@ public class SearchFragment extends Fragment {
         hisList = LitePal.order("mSearchTime desc").limit(30).find(SearchHis.class);
         gridview.setAdapter(new SearchHisAdapter(getContext(), hisList));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.RecyclerView);
+        recyclerView = view.findViewById(R.id.RecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
