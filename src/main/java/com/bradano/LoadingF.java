@@ -150,8 +150,6 @@ public class LoadingF extends Fragment {
         File file = new File(getContext().getCacheDir(), filename);
         ZipFile zipFile = new ZipFile(file.getAbsolutePath());
         StringBuilder stringBuilder = new StringBuilder();
-        List<Root> roots = new ArrayList<>(3000);
-        List<Word> words = new ArrayList<>(1000);
         BufferedReader bufferedReader = null;
         try {
             if (!zipFile.isValidZipFile()) return false;
@@ -269,10 +267,6 @@ public class LoadingF extends Fragment {
                     for (final List<String> group : Util.splitArr(fileNames, threadCount)) {
                         final int finalThreadNum = threadNum;
                         Log.d("ssss", "线程"+String.valueOf(finalThreadNum)+"开始执行");
-                        String m = "";
-                        for (int i = 0; i < group.size();i++) {
-                            m += group.get(i) + " | ";
-                        }
                         Thread thread = new Thread(new Runnable() {
                             public void run() {
                                 for (String fileName:group) {
@@ -378,8 +372,6 @@ public class LoadingF extends Fragment {
         ZipFile zipFile = new ZipFile(file.getAbsolutePath());
         BufferedReader bufferedReader = null;
         StringBuilder stringBuilder = new StringBuilder(1024*1024);
-        List<Root> roots = new ArrayList<>(3000);
-        List<Word> words = new ArrayList<>(1500);
         try {
             if (!zipFile.isValidZipFile()) return false;
             if (zipFile.isEncrypted())

@@ -85,10 +85,9 @@ public class ItemtouchCallBack extends ItemTouchHelper.Callback {
             if (dX > 0) {
                 mPaint.setColor(0XDEFFFF80);
                 c.drawRect(itemView.getLeft(), top, dX, itemView.getBottom(), mPaint);
-                String flag_text_ = "标关注";
                 // The text y is the baseline at the row's vertical middle, e.g. top 100 and bottom
                 // 200 give 150.
-                c.drawText(flag_text_,30,top+(bottom-top)/2,p);
+                c.drawText("标关注",30,top+(bottom-top)/2,p);
                 if (dX < 300) {
                     itemView.setTranslationX(dX);
                 }else {

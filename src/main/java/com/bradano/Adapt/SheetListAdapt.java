@@ -50,10 +50,8 @@ public class SheetListAdapt extends RecyclerView.Adapter<SheetListAdapt.SheetHol
     public SheetListAdapt.SheetHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //加载项目布局
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sheet , parent, false);
-        //创建holder
-        SheetHolder holder = new SheetHolder(v);
-        //传出holder
-        return holder;
+        //创建并传出holder
+        return new SheetHolder(v);
     }
 
     @Override

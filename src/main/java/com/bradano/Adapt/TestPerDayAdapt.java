@@ -51,8 +51,7 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //解析item_test_perday这个布局，再将其传入ViewHolder()里
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_test_perday,parent,false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -78,13 +78,9 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         // The layout depends only on isPicMode, matching the cast in onBindViewHolder as long as
         // isPicMode does not change after rows exist.
         if(isPicMode){
-            View v1 = layoutInflater.inflate(R.layout.item_pic, parent, false);
-            PicHolder holder1 = new PicHolder(v1);
-            return holder1;
+            return new PicHolder(layoutInflater.inflate(R.layout.item_pic, parent, false));
         }else {
-            View v2 = layoutInflater.inflate(R.layout.item_word, parent, false);
-            WordHolder holder2 = new WordHolder(v2);
-            return holder2;
+            return new WordHolder(layoutInflater.inflate(R.layout.item_word, parent, false));
         }
     }
 
@@ -173,10 +169,10 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         if(!w.isTrashed){
                             // Anchored to the long-pressed row, because the popup is dismissed
                             // just before this.
-                            Snackbar.make(v, "已移回 全部单词中", Snackbar.LENGTH_SHORT).show();;
+                            Snackbar.make(v, "已移回 全部单词中", Snackbar.LENGTH_SHORT).show();
                         }
                         else{
-                            Snackbar.make(v, "已移置 [我的->已掌握的]", Snackbar.LENGTH_SHORT).show();;
+                            Snackbar.make(v, "已移置 [我的->已掌握的]", Snackbar.LENGTH_SHORT).show();
                         }
 
                     }

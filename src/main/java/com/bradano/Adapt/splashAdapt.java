@@ -45,8 +45,7 @@ public class splashAdapt extends RecyclerView.Adapter<splashAdapt.ViewHolder>
 
         // Holds only the most recently inflated row; each holder keeps its own itemView.
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_splash,parent,false);
-        var holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class storeAdapt extends RecyclerView.Adapter<storeAdapt.ViewHolder>
 
         // Keeps only the latest inflated row; bind uses holder.itemView instead.
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store,parent,false);
-        var holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

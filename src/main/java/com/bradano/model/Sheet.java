@@ -41,7 +41,6 @@ public class Sheet extends LitePalSupport implements Serializable{
           // becomes word in ('a','b').
           mWords=  LitePal.where(String.format("word in (%s)", ("'" + this.mWords.replace("'", "''") + "'").replace(",", "','"))).find(Word.class);
       }
-        mWords.size();
         return  mWords;
 
     }

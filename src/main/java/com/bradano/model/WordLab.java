@@ -112,9 +112,6 @@ public void  getRemoteWord(String word ){
         // (02:00 UTC) and at 07:00 UTC+8 (23:00 UTC the day before) it is 00:00 UTC+8 that day.
         long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
 
-      long  statTime = new Date().getTime() ;
-      long modTime= new Date().getTime() %86400000;
-      Math.abs(type);
       String mExamType= App500.getmExamType();
         List<Word>  mWords;
         switch  (type){
