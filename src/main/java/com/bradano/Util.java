@@ -23,24 +23,24 @@ import java.util.List;
  */
 public class Util {
     //产生32位MD5码
-    public static String MD5(String str,Long time,String str2)
+    public static String MD5(String timestamp,Long nonce,String key)
     {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            // Hashes str, time and str2 joined as text, with the platform default charset; a null
-            // time becomes "null". Returns "" if MD5 is unavailable.
-            byte[] results = md.digest((str+time+str2).getBytes());
+            // Hashes timestamp, nonce and key joined as text, with the platform default charset; a
+            // null nonce becomes "null". Returns "" if MD5 is unavailable.
+            byte[] results = md.digest((timestamp+nonce+key).getBytes());
             int length = results.length;
             String Md5Text="";
             for (int i = 0; i < length; i++) {
                 int bt = results[i] & 0xFF;
-                String xx = Integer.toHexString(bt);
+                String hex = Integer.toHexString(bt);
                 // Pads single-digit bytes so the result is always 32 hex characters, e.g. 0x0a
                 // gives "a", then "0a".
-                if (xx.length() == 1) {
-                    xx = "0" + xx;
+                if (hex.length() == 1) {
+                    hex = "0" + hex;
                 }
-                Md5Text += xx;
+                Md5Text += hex;
             }
             return Md5Text;
 
@@ -60,11 +60,11 @@ public class Util {
             String Md5Text="";
             for (int i = 0; i < length; i++) {
                 int bt = results[i] & 0xFF;
-                String xx = Integer.toHexString(bt);
-                if (xx.length() == 1) {
-                    xx = "0" + xx;
+                String hex = Integer.toHexString(bt);
+                if (hex.length() == 1) {
+                    hex = "0" + hex;
                 }
-                Md5Text += xx;
+                Md5Text += hex;
             }
             return Md5Text;
 

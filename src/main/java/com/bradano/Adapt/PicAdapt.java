@@ -23,8 +23,8 @@ public class PicAdapt extends RecyclerView.Adapter<PicAdapt.PicHolder> {
     List<Word> mWords;
     private View v;
 
-    public PicAdapt(List<Word> roots) {
-        mWords = roots;
+    public PicAdapt(List<Word> words) {
+        mWords = words;
     }
 
     @Override

@@ -82,10 +82,10 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
         // pic_index lies in 0..pics_length-1, and nextInt throws when pics_length is 0. The hash
         // covers the word followed by the index; for example, "apple" with index 2 hashes
         // "apple2".
-        var string = "https://www.wordpics.example/asset/pic/" + word.word +"-"+ Util.MD5(word.word + String.valueOf(pic_index)) +".jpg";
-        Log.d("ssss",string);
+        String url = "https://www.wordpics.example/asset/pic/" + word.word +"-"+ Util.MD5(word.word + String.valueOf(pic_index)) +".jpg";
+        Log.d("ssss",url);
         Picasso.get()
-                .load(string)
+                .load(url)
                 .resize(960,960)
                 .placeholder(R.drawable.load_pic_ing)
                 .error(R.drawable.load_pic_error)

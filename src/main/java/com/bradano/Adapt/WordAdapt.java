@@ -246,9 +246,9 @@ public class WordAdapt extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 pic_index = rand.nextInt(word.pics_length);
             }
             //使用MD5的方法生成图片地址
-            var string = "https://www.wordpics.example/asset/pic/" + word.word +"-"+ Util.MD5(word.word + String.valueOf(pic_index)) +".jpg";
+            String url = "https://www.wordpics.example/asset/pic/" + word.word +"-"+ Util.MD5(word.word + String.valueOf(pic_index)) +".jpg";
             Picasso.get()
-                    .load(string)
+                    .load(url)
                     .resize(360,360)
                     .placeholder(R.drawable.load_pic_ing)
                     .error(R.drawable.load_pic_error)

@@ -67,7 +67,7 @@ public void  getRemoteWord(String word ){
     }
 
 
- public   List<Word> getKeyWords(int examType , int pageSize) {
+ public   List<Word> getKeyWords(int page , int pageSize) {
        String mExamType= App500.getmExamType();
        // Starred, untrashed words of the exam type set in App500.
        return  LitePal.where(String.format("isStar= 1 and isTrashed = 0 and %s", praseExamType(mExamType))).find(Word.class);
