@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -171,14 +172,14 @@ public class Util {
         else if(intervalMilli>2678400000L){
             timeFormatText = intervalMilli/2678400000L + "个月前";
         }
-        else if(intervalMilli>86400000){
-            timeFormatText = intervalMilli/86400000 + "天前";
+        else if(intervalMilli>DateUtils.DAY_IN_MILLIS){
+            timeFormatText = intervalMilli/DateUtils.DAY_IN_MILLIS + "天前";
         }
-        else if (intervalMilli > 3600000) {
-            timeFormatText = intervalMilli/3600000 + "小时前";
+        else if (intervalMilli > DateUtils.HOUR_IN_MILLIS) {
+            timeFormatText = intervalMilli/DateUtils.HOUR_IN_MILLIS + "小时前";
         }
-        else if (intervalMilli > 60000) {
-            timeFormatText = intervalMilli/60000 + "分钟前";
+        else if (intervalMilli > DateUtils.MINUTE_IN_MILLIS) {
+            timeFormatText = intervalMilli/DateUtils.MINUTE_IN_MILLIS + "分钟前";
         }
         else{
             timeFormatText = "刚刚";

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bradano.R;
 import com.bradano.Util;
@@ -141,7 +142,7 @@ public class TestPerDayAdapt extends RecyclerView.Adapter<TestPerDayAdapt.ViewHo
 
     public int getItemPosition(Object object)
     {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
 

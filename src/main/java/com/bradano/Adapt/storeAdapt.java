@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bradano.R;
 import com.jd.open.api.sdk.domain.kplunion.GoodsService.response.query.JFGoodsResp;
@@ -90,6 +91,6 @@ public class storeAdapt extends RecyclerView.Adapter<storeAdapt.ViewHolder>
 
     public int getItemPosition(Object object)
     {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 }

@@ -118,7 +118,7 @@ public  void  addSheet(long  mSheetId){
     }
     public void setFirstTime()  {
        // firstTime is set and saved only once, while still 0.
-       if(this.firstTime==00){
+       if(this.firstTime==0){
             this.firstTime=new Date().getTime();
             updateAll("word = ?",this.word);
         }

@@ -1,6 +1,7 @@
 package com.bradano.model;
 
 import android.database.Cursor;
+import android.text.format.DateUtils;
 
 import com.bradano.App500;
 
@@ -110,7 +111,7 @@ public void  getRemoteWord(String word ){
     public List<Word> getReviews(int type, int page, int pageSize) {
         // now minus the time since midnight in UTC+8 gives that midnight. E.g. at 10:00 UTC+8
         // (02:00 UTC) and at 07:00 UTC+8 (23:00 UTC the day before) it is 00:00 UTC+8 that day.
-        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%DateUtils.DAY_IN_MILLIS;
 
       String mExamType= App500.getmExamType();
         List<Word>  mWords;
@@ -121,12 +122,11 @@ public void  getRemoteWord(String word ){
                 break;
            case  1 ://昨天应该复习
                // Pages start at 1: offset is (page - 1) * pageSize.
-               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime<= ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000), String.valueOf(tMorning)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
+               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime<= ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - DateUtils.DAY_IN_MILLIS), String.valueOf(tMorning)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
                break;
            case  3: //快要忘记
-               // Last reviewed 2 to 7 days before this morning; 86400000 * 7 = 604800000 still
-               // fits in int.
-               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime< ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000 * 7), String.valueOf(tMorning - 86400000 * 2)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
+               // Last reviewed 2 to 7 days before this morning.
+               mWords = LitePal.where(String.format("%s and lastTime>=? and lastTime< ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - DateUtils.DAY_IN_MILLIS * 7), String.valueOf(tMorning - DateUtils.DAY_IN_MILLIS * 2)).order("lastTime desc").limit(pageSize).offset((page - 1) * pageSize).find(Word.class);
                break;
            // Any other type, 2 included, lists trashed words.
            default: //已掌握
@@ -142,24 +142,24 @@ public void  getRemoteWord(String word ){
   }
     public int getToayWordsNums() {
         // Same UTC+8 midnight as in getReviews.
-        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%DateUtils.DAY_IN_MILLIS;
 
         String mExamType= App500.getmExamType();
         return LitePal.where(String.format("%s and lastTime>=? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning)).count(Word.class);
 
     }
     public int getYesterdayWordsNums() {
-        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%DateUtils.DAY_IN_MILLIS;
 
         String mExamType= App500.getmExamType();
-        return  LitePal.where(String.format("%s and lastTime>=? and lastTime<= ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000* 1), String.valueOf(tMorning)).count(Word.class);
+        return  LitePal.where(String.format("%s and lastTime>=? and lastTime<= ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - DateUtils.DAY_IN_MILLIS), String.valueOf(tMorning)).count(Word.class);
 
     }
     public int getAlmostForgetWordsNums() {
-        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%86400000;
+        long  tMorning = new Date().getTime() -(new Date().getTime() +28800000)%DateUtils.DAY_IN_MILLIS;
 
         String mExamType= App500.getmExamType();
-        return  LitePal.where(String.format("%s and lastTime>=? and lastTime< ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - 86400000*7), String.valueOf(tMorning - 86400000* 2)).order("lastTime desc").count(Word.class);
+        return  LitePal.where(String.format("%s and lastTime>=? and lastTime< ? and isTrashed = 0", praseExamType(mExamType)), String.valueOf(tMorning - DateUtils.DAY_IN_MILLIS * 7), String.valueOf(tMorning - DateUtils.DAY_IN_MILLIS * 2)).order("lastTime desc").count(Word.class);
 
     }
 
