@@ -55,7 +55,7 @@ public class Http {
                             .add("v", "feedback")
                             .add("r", String.valueOf(nonce))
                             .add("t", String.valueOf(timestamp))
-                            .add("sign", Util.MD5(String.valueOf(timestamp), Long.valueOf(nonce), App500.getKey()))
+                            .add("sign", Util.MD5(String.valueOf(timestamp), nonce, App500.getKey()))
                             .add("msg", msgJson)
                             .build();
                     Request request = new Request.Builder().url(App500.getServer() + "/main.php").post(requestBody).build();
@@ -98,7 +98,7 @@ public class Http {
                                     .add("v", "word")
                                     .add("r", String.valueOf(nonce))
                                     .add("t", String.valueOf(timestamp))
-                                    .add("sign", Util.MD5(String.valueOf(timestamp), Long.valueOf(nonce), App500.getKey()))
+                                    .add("sign", Util.MD5(String.valueOf(timestamp), nonce, App500.getKey()))
                                     .build();
                             Request request = new Request.Builder()
                                     .addHeader("Connection", "keep-alive")
@@ -178,7 +178,7 @@ public class Http {
                             .add("v", "root")
                             .add("r", String.valueOf(nonce))
                             .add("t", String.valueOf(timestamp))
-                            .add("sign", Util.MD5(String.valueOf(timestamp), Long.valueOf(nonce), App500.getKey()))
+                            .add("sign", Util.MD5(String.valueOf(timestamp), nonce, App500.getKey()))
                             .build();
                     Request request = new Request.Builder().url(App500.getServer() + "/main.php").post(requestBody).build();
                     Response response = okHttp.newCall(request).execute();

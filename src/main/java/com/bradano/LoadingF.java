@@ -184,7 +184,7 @@ public class LoadingF extends Fragment {
                 Type type = new TypeToken<ArrayList<Word>>(){}.getType();
                 List<Word> results = gson.fromJson(stringBuilder.toString().trim(), type);
                 LitePal.saveAll(results);
-                Long cost = System.currentTimeMillis() - time;
+                long cost = System.currentTimeMillis() - time;
                 Log.d("ssss:", filePath + "|" + String.valueOf(cost));
             }
             zipFile.close();
@@ -412,7 +412,7 @@ public class LoadingF extends Fragment {
                     }.getType();
                     List<Word> results = gson.fromJson(stringBuilder.toString().trim(), type);
                     LitePal.saveAll(results);
-                    Long cost = System.currentTimeMillis() - time;
+                    long cost = System.currentTimeMillis() - time;
                     Log.d("ssss:", filePath + "|" + String.valueOf(cost));
                 }
                 zipFile.close();
